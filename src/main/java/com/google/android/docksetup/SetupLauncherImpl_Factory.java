@@ -1,0 +1,58 @@
+package com.google.android.docksetup;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+
+import com.google.android.docksetup.repository.SetupTypeRepository;
+import com.google.android.docksetup.repository.StatusListRepository;
+import com.google.android.docksetup.services.ActivityStarter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds a new SetupLauncherImpl on every get(). The providers are only read when get() is called,
+ * not when the factory is created.
+ */
+public final class SetupLauncherImpl_Factory implements Factory<SetupLauncherImpl> {
+    private final Provider<ActivityStarter> activityStarterProvider;
+    private final Provider<Context> applicationContextProvider;
+    private final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
+    private final Provider<KeyguardManager> keyguardManagerProvider;
+    private final Provider<SetupTypeRepository> setupTypeRepositoryProvider;
+    private final Provider<StatusListRepository> statusListRepositoryProvider;
+
+    /**
+     * The parameters run context, keyguard, dispatcher, starter, status list, setup type. This
+     * differs from the field declaration order, so match arguments by position.
+     */
+    public SetupLauncherImpl_Factory(Provider<Context> provider, Provider<KeyguardManager> provider2, Provider<CoroutineDispatcher> provider3, Provider<ActivityStarter> provider4, Provider<StatusListRepository> provider5, Provider<SetupTypeRepository> provider6) {
+        this.applicationContextProvider = provider;
+        this.keyguardManagerProvider = provider2;
+        this.backgroundDispatcherProvider = provider3;
+        this.activityStarterProvider = provider4;
+        this.statusListRepositoryProvider = provider5;
+        this.setupTypeRepositoryProvider = provider6;
+    }
+
+    @Override // javax.inject.Provider
+    public SetupLauncherImpl get() {
+        // Each provider is read once per call; whether its value is shared depends on that
+        // provider's scope.
+        return newInstance(this.applicationContextProvider.get(), this.keyguardManagerProvider.get(), this.backgroundDispatcherProvider.get(), this.activityStarterProvider.get(), this.statusListRepositoryProvider.get(), this.setupTypeRepositoryProvider.get());
+    }
+
+    public static SetupLauncherImpl_Factory create(Provider<Context> provider, Provider<KeyguardManager> provider2, Provider<CoroutineDispatcher> provider3, Provider<ActivityStarter> provider4, Provider<StatusListRepository> provider5, Provider<SetupTypeRepository> provider6) {
+        return new SetupLauncherImpl_Factory(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+
+    /**
+     * Calls the constructor directly, with arguments in the same order as the providers.
+     */
+    public static SetupLauncherImpl newInstance(Context context, KeyguardManager keyguardManager, CoroutineDispatcher coroutineDispatcher, ActivityStarter activityStarter, StatusListRepository statusListRepository, SetupTypeRepository setupTypeRepository) {
+        return new SetupLauncherImpl(context, keyguardManager, coroutineDispatcher, activityStarter, statusListRepository, setupTypeRepository);
+    }
+}

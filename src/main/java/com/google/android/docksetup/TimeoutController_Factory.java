@@ -1,0 +1,52 @@
+package com.google.android.docksetup;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds a new TimeoutController on every get(), reading each provider at call time.
+ */
+public final class TimeoutController_Factory implements Factory<TimeoutController> {
+    private final Provider<CoroutineDispatcher> backgroundDispatcherProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Long> delayMsProvider;
+    private final Provider<JobScheduler> jobSchedulerProvider;
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+    /**
+     * The parameters run context, dispatcher, preferences, delay, scheduler. The delay is supplied
+     * as a boxed Long.
+     */
+    public TimeoutController_Factory(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<SharedPreferences> provider3, Provider<Long> provider4, Provider<JobScheduler> provider5) {
+        this.contextProvider = provider;
+        this.backgroundDispatcherProvider = provider2;
+        this.sharedPreferencesProvider = provider3;
+        this.delayMsProvider = provider4;
+        this.jobSchedulerProvider = provider5;
+    }
+
+    @Override // javax.inject.Provider
+    public TimeoutController get() {
+        // delayMs is unboxed here, so if its provider returns null this throws
+        // NullPointerException.
+        return newInstance(this.contextProvider.get(), this.backgroundDispatcherProvider.get(), this.sharedPreferencesProvider.get(), this.delayMsProvider.get().longValue(), this.jobSchedulerProvider.get());
+    }
+
+    public static TimeoutController_Factory create(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<SharedPreferences> provider3, Provider<Long> provider4, Provider<JobScheduler> provider5) {
+        return new TimeoutController_Factory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    /**
+     * Takes the delay as a primitive long, in milliseconds.
+     */
+    public static TimeoutController newInstance(Context context, CoroutineDispatcher coroutineDispatcher, SharedPreferences sharedPreferences, long delayMs, JobScheduler jobScheduler) {
+        return new TimeoutController(context, coroutineDispatcher, sharedPreferences, delayMs, jobScheduler);
+    }
+}

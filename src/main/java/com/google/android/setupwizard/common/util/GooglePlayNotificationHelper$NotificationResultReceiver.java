@@ -1,0 +1,94 @@
+package com.google.android.setupwizard.common.util;
+
+import android.app.PendingIntent;
+import android.graphics.drawable.Icon;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+
+class GooglePlayNotificationHelper$NotificationResultReceiver extends ResultReceiver {
+  private static final Logger LOG = new Logger(
+      GooglePlayNotificationHelper$NotificationResultReceiver.class);
+
+  protected GooglePlayNotificationHelper$NotificationResultReceiver() {
+    super((Parcel) null);
+  }
+
+  @Override
+  protected void onReceiveResult(int resultCode, Bundle resultData) {
+    // Only codes 0 and 1 are understood. 1 marks the notification as shown, 0 as not shown.
+    if (resultCode != 0 && resultCode != 1) {
+      LOG.w("Unknown resultCode = " + resultCode + ", data = " + resultData);
+      return;
+    }
+    try {
+      this.toPlayStoreNotification(resultData, resultCode == 1);
+      // The converted notification has no consumer here; this always ends in the catch below.
+      throw null;
+    } catch (Exception exception) {
+      LOG.w("Error converting bundle to PlayStoreNotification", exception);
+    }
+  }
+
+  private GooglePlayNotificationHelper$PlayStoreNotification toPlayStoreNotification(
+      Bundle resultData, boolean success) {
+    GooglePlayNotificationHelper$PlayStoreNotification notification =
+        new GooglePlayNotificationHelper$PlayStoreNotification();
+    notification.notificationShown = success;
+    notification.notificationId = resultData.getInt("id", 0);
+    // Integer.MIN_VALUE marks a missing type. The install counts below use it the same way.
+    notification.notificationType =
+        resultData.getInt("type", Integer.MIN_VALUE);
+    notification.mShowNotificationAsItIs =
+        resultData.getBoolean("show_as_is", false);
+
+    notification.title = resultData.getString("title", "");
+
+    notification.text = resultData.getString("text", "");
+
+    notification.smallIcon = (Icon) resultData.getParcelable("small_icon");
+
+    notification.largeIcon = (Icon) resultData.getParcelable("large_icon");
+
+    // A missing data bundle is read as empty, so every count takes its missing-value default and
+    // bytes_remaining reads as 0.
+    Bundle dataBundle = resultData.getBundle("data");
+    if (dataBundle == null) {
+      dataBundle = new Bundle();
+    }
+
+    notification.numberOfSuccessfulAppInstalls =
+        dataBundle.getInt("successes", Integer.MIN_VALUE);
+    notification.numberOfFailedAppInstalls =
+        dataBundle.getInt("failures", Integer.MIN_VALUE);
+    notification.numberOfPendingAppInstalls =
+        dataBundle.getInt("pending", Integer.MIN_VALUE);
+    notification.totalSizeOfPendingAppInstalls =
+        dataBundle.getLong("bytes_remaining");
+    notification.readableTotalSizeOfPendingAppInstalls =
+        dataBundle.getString("bytes_remaining_string", "");
+    Parcelable[] intentBundleParcelableArray =
+        resultData.getParcelableArray("intents");
+    // Without an intents array, the notification is returned with no actions added.
+    if (intentBundleParcelableArray == null) {
+      return notification;
+    }
+    for (Parcelable parcelable : intentBundleParcelableArray) {
+      // Entries that are not Bundles are skipped. A bundle without an intent still adds an action,
+      // with a null PendingIntent.
+      if (parcelable instanceof Bundle) {
+        Bundle bundle = (Bundle) parcelable;
+        GooglePlayNotificationHelper$NotificationIntent notificationIntent =
+            new GooglePlayNotificationHelper$NotificationIntent();
+        notificationIntent.actionText = bundle.getString("text", "");
+        notificationIntent.intentType = bundle
+            .getInt("type", Integer.MIN_VALUE);
+        notificationIntent.pendingIntent =
+            (PendingIntent) bundle.getParcelable("intent");
+        notification.notificationIntents.add(notificationIntent);
+      }
+    }
+    return notification;
+  }
+}
