@@ -52,7 +52,7 @@ class WelcomeActivity : WelcomeBaseActivity() {
         .build())
 
     // Setup type 2 gets a no-thanks button in place of the regular secondary button.
-    if(setupTypeRepository.setupType.value == 2) {
+    if(setupTypeRepository.getSetupType().value == 2) {
       footerBarMixin.setSecondaryButton(
         FooterButton.Builder(this)
           .setListener { onNoThanksButtonClicked() }
@@ -115,7 +115,7 @@ class WelcomeActivity : WelcomeBaseActivity() {
       this,
       Intent(intent)
         .putExtra("isSetupFlow", true)
-        .putExtra("setup_type", setupTypeRepository.setupType.value)
+        .putExtra("setup_type", setupTypeRepository.getSetupType().value)
         .putExtra(Intent.EXTRA_INTENT, buildNextIntent(this)),
       resources.getString(R.string.config_dock_wizard_script_uri),
     )

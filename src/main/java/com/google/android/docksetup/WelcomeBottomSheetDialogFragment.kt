@@ -66,7 +66,7 @@ class WelcomeBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dialog.setOnShowListener { di ->
             val bottomSheetDialog = di as BottomSheetDialog
             bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetDialog.behavior.isSkipCollapsed = true
+            bottomSheetDialog.behavior.skipCollapsed = true
             bottomSheetDialog.behavior.addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(bottomSheet: View, newState: Int) {

@@ -32,7 +32,7 @@ class WelcomeUnlockedActivity : WelcomeBaseActivity() {
 
         WelcomeBottomSheetDialogFragment().run {
             arguments = Bundle().apply {
-                putInt("setup_type", setupTypeRepository.setupType.value)
+                putInt("setup_type", setupTypeRepository.getSetupType().value)
             }
             show(supportFragmentManager, WelcomeBottomSheetDialogFragment.FRAGMENT_TAG)
         }

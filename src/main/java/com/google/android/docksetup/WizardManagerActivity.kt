@@ -39,7 +39,7 @@ class WizardManagerActivity : com.google.android.wizardmanager.WizardManagerActi
         override fun onBuildIntent(intent: Intent) {
             intent.putExtra(
                 "setup_type",
-                setupTypeRepository.setupType.value
+                setupTypeRepository.getSetupType().value
             )
             intent.putExtra(
                 Intent.EXTRA_INTENT,

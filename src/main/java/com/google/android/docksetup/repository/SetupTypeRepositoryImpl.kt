@@ -2,6 +2,7 @@ package com.google.android.docksetup.repository
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.google.android.docksetup.SetupType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel.Factory.CONFLATED

@@ -109,7 +109,7 @@ class DockSetupService : Hilt_DockSetupService() {
   override fun onDestroy() {
     super.onDestroy()
     // Resets the pause state so no pause result outlives the service.
-    pauseUpdatesRepository.pauseState = PauseState.UNKNOWN
+    pauseUpdatesRepository.setPauseState(PauseState.UNKNOWN)
   }
 
   override fun onBind(intent: Intent): IBinder? {
@@ -130,7 +130,7 @@ class DockSetupService : Hilt_DockSetupService() {
   internal suspend fun pauseAppUpdates() {
     // The requested state is stored before the call, so the repository reflects an in-flight
     // request until the result or error arrives.
-    pauseUpdatesRepository.pauseState = PauseState.PAUSE_REQUESTED
+    pauseUpdatesRepository.setPauseState(PauseState.PAUSE_REQUESTED)
     try {
       val pauseUpdateFuture = appUpdatesHelper.pauseAppUpdates()
       val resultCode = pauseUpdateFuture.await()
@@ -141,11 +141,11 @@ class DockSetupService : Hilt_DockSetupService() {
   }
 
   internal suspend fun unpauseAppUpdates() {
-    pauseUpdatesRepository.pauseState = PauseState.UNPAUSE_REQUESTED
+    pauseUpdatesRepository.setPauseState(PauseState.UNPAUSE_REQUESTED)
     try {
       val unpauseUpdateFuture = appUpdatesHelper.resumeAppUpdates()
       unpauseUpdateFuture.await()
-      pauseUpdatesRepository.pauseState = PauseState.UNPAUSED
+      pauseUpdatesRepository.setPauseState(PauseState.UNPAUSED)
     } catch (e: Exception) {
       handlePauseException(e)
     }

@@ -12,6 +12,7 @@ import com.google.android.docksetup.repository.PauseUpdatesRepository
 import java.time.Duration
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,10 +42,16 @@ class LoadingViewModel(
     get() = _loadingResultCode.asStateFlow()
 
   fun getPauseRepositoryState() {
+    // Past the wait time the step goes on with the code of the state that is still pending.
+    timeoutJob = viewModelScope.launch {
+      delay(pauseUpdateWaitTime.toMillis())
+      _loadingResultCode.value =
+        getResultForState(pauseUpdatesRepository.getPauseState().value.getOrDefault(PauseState.UNKNOWN))
+    }
     viewModelScope.launch {
       // A failed Result gives null from getOrNull, which is not a pending state, so failures pass
       // the filter and reach onFailure.
-      pauseUpdatesRepository.pauseState
+      pauseUpdatesRepository.getPauseState()
         .filterNot { pauseState ->
           // Filters out states that are still pending
           isLoadingState(pauseState)

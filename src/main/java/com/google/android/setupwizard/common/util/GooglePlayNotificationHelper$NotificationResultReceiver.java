@@ -3,7 +3,7 @@ package com.google.android.setupwizard.common.util;
 import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
-import android.os.Parcel;
+import android.os.Handler;
 import android.os.Parcelable;
 import android.os.ResultReceiver;
 
@@ -12,7 +12,7 @@ class GooglePlayNotificationHelper$NotificationResultReceiver extends ResultRece
       GooglePlayNotificationHelper$NotificationResultReceiver.class);
 
   protected GooglePlayNotificationHelper$NotificationResultReceiver() {
-    super((Parcel) null);
+    super((Handler) null);
   }
 
   @Override

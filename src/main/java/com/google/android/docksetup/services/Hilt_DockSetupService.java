@@ -1,0 +1,35 @@
+package com.google.android.docksetup.services;
+
+import androidx.lifecycle.LifecycleService;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_DockSetupService extends LifecycleService implements GeneratedComponentManager<Object> {
+    private final ServiceComponentManager componentManager = new ServiceComponentManager(this);
+
+    private boolean injected = false;
+
+    @Override // android.app.Service
+    public void onCreate() {
+        inject();
+        super.onCreate();
+    }
+
+    public final ServiceComponentManager componentManager() {
+        return componentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((DockSetupService_GeneratedInjector) generatedComponent()).injectDockSetupService(UnsafeCasts.<DockSetupService>unsafeCast(this));
+        }
+    }
+}

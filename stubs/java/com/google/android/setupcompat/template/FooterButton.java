@@ -1,0 +1,95 @@
+/*
+ * Stand-in for the setup compat library's FooterButton: a description of one footer button (its
+ * words, click listener, button type and style) that FooterBarMixin turns into a real Button.
+ * Written for this project from how its screens call it; only the members they use exist.
+ */
+package com.google.android.setupcompat.template;
+
+import android.content.Context;
+import android.view.View;
+
+/** What a footer button shows and does. Built with {@link Builder}; it holds no view itself. */
+public final class FooterButton {
+
+  /** Kinds of footer button. Any int is accepted; these name the ones the app uses. */
+  public static final class ButtonType {
+    /** A button of no particular kind. */
+    public static final int OTHER = 0;
+    /** Finishes the screen's task. */
+    public static final int DONE = 4;
+    /** Goes on to the next step (the welcome screen's primary button passes 5). */
+    public static final int NEXT = 5;
+    /** Leaves the step out (the welcome screen's secondary buttons pass 7). */
+    public static final int SKIP = 7;
+
+    private ButtonType() {}
+  }
+
+  private final CharSequence text;
+  private final View.OnClickListener listener;
+  private final int buttonType;
+  private final int theme;
+
+  private FooterButton(
+      CharSequence text, View.OnClickListener listener, int buttonType, int theme) {
+    this.text = text;
+    this.listener = listener;
+    this.buttonType = buttonType;
+    this.theme = theme;
+  }
+
+  CharSequence getText() {
+    return text;
+  }
+
+  View.OnClickListener getListener() {
+    return listener;
+  }
+
+  int getButtonType() {
+    return buttonType;
+  }
+
+  /** The button's style resource, or 0 when none was given. */
+  int getTheme() {
+    return theme;
+  }
+
+  /** Builds a {@link FooterButton}; the text resource is looked up in the builder's context. */
+  public static final class Builder {
+    private final Context context;
+    private CharSequence text = "";
+    private View.OnClickListener listener;
+    private int buttonType = ButtonType.OTHER;
+    private int theme;
+
+    public Builder(Context context) {
+      this.context = context;
+    }
+
+    public Builder setListener(View.OnClickListener listener) {
+      this.listener = listener;
+      return this;
+    }
+
+    public Builder setText(int resId) {
+      this.text = context.getText(resId);
+      return this;
+    }
+
+    public Builder setButtonType(int buttonType) {
+      this.buttonType = buttonType;
+      return this;
+    }
+
+    /** Sets the style resource the footer button is created with. */
+    public Builder setTheme(int styleRes) {
+      this.theme = styleRes;
+      return this;
+    }
+
+    public FooterButton build() {
+      return new FooterButton(text, listener, buttonType, theme);
+    }
+  }
+}
