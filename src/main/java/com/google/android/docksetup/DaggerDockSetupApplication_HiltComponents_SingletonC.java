@@ -186,7 +186,7 @@ public final class DaggerDockSetupApplication_HiltComponents_SingletonC extends 
 
   @SuppressWarnings("unchecked")
   private CoroutineScope applicationCoroutineScope() {
-    return CoroutinesModule_ApplicationScopeFactory.applicationScope(CoroutinesModule_MainDispatcherFactory.mainDispatcher());
+    return CoroutinesModule_ApplicationScopeFactory.applicationScope(CoroutinesModule_BgDispatcherFactory.bgDispatcher());
   }
 
   @SuppressWarnings("unchecked")
@@ -195,7 +195,7 @@ public final class DaggerDockSetupApplication_HiltComponents_SingletonC extends 
     this.providesSharedPreferencesProvider = FrameworkModule_ProvidesSharedPreferencesFactory.create(provideContextProvider);
     // Left unwrapped, so each get() goes back to the module for a scope. SetupTypeRepositoryImpl
     // is cached and calls it only once.
-    this.applicationScopeProvider = CoroutinesModule_ApplicationScopeFactory.create(CoroutinesModule_MainDispatcherFactory.create());
+    this.applicationScopeProvider = CoroutinesModule_ApplicationScopeFactory.create(CoroutinesModule_BgDispatcherFactory.create());
     this.setupTypeRepositoryImplProvider = DoubleCheck.provider(SetupTypeRepositoryImpl_Factory.create(providesSharedPreferencesProvider, applicationScopeProvider, CoroutinesModule_BgDispatcherFactory.create()));
     this.provideContentResolverProvider = FrameworkModule_ProvideContentResolverFactory.create(provideContextProvider);
     this.secureSettingsImplProvider = SecureSettingsImpl_Factory.create(provideContentResolverProvider);
