@@ -50,6 +50,7 @@ object TestUtil {
 
   fun setSetupType(type: Int) {
     val repository = setupTypeRepository()
+    settle() // the repository reads the stored type before it listens for changes
     runBlocking { repository.setSetupType(type) }
     idleUntil { repository.getSetupType().value == type }
   }
