@@ -183,23 +183,34 @@ public final class WizardManager {
     private static final class Script {
         private String mFirstId;
         private final Map<String, WizardAction> mActions = new HashMap<String, WizardAction>();
-        /** Per action id, its transitions as {resultCode or null, next action id}. */
-        private final Map<String, List<String[]>> mResults = new HashMap<String, List<String[]>>();
+        /** Per action id, its transitions in script order. */
+        private final Map<String, List<Result>> mResults = new HashMap<String, List<Result>>();
+
+        /** A transition: the result code it matches (null for any) and the next action id. */
+        private static final class Result {
+            final Integer mResultCode;
+            final String mAction;
+
+            Result(Integer resultCode, String action) {
+                mResultCode = resultCode;
+                mAction = action;
+            }
+        }
 
         WizardAction getAction(String id) {
             return id == null ? null : mActions.get(id);
         }
 
         WizardAction getNext(String id, int resultCode) {
-            final List<String[]> results = id == null ? null : mResults.get(id);
+            final List<Result> results = id == null ? null : mResults.get(id);
             if (results == null) {
                 return null;
             }
-            for (String[] result : results) {
-                if (result[0] == null || Integer.parseInt(result[0].trim()) == resultCode) {
-                    final WizardAction next = getAction(result[1]);
+            for (Result result : results) {
+                if (result.mResultCode == null || result.mResultCode == resultCode) {
+                    final WizardAction next = getAction(result.mAction);
                     if (next == null) {
-                        WzmLog.e("Unknown action " + result[1] + " after " + id);
+                        WzmLog.e("Unknown action " + result.mAction + " after " + id);
                     }
                     return next;
                 }
@@ -237,7 +248,7 @@ public final class WizardManager {
         private static Script parse(XmlPullParser parser, String scriptUri) throws Exception {
             final Script script = new Script();
             String firstDeclared = null;
-            List<String[]> current = null;
+            List<Result> current = null;
             for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
                 if (type != XmlPullParser.START_TAG) {
                     continue;
@@ -248,15 +259,14 @@ public final class WizardManager {
                 } else if ("WizardAction".equals(tag)) {
                     final String id = parser.getAttributeValue(null, "id");
                     script.mActions.put(id, new WizardAction(id, parser.getAttributeValue(null, "uri"), scriptUri));
-                    current = new ArrayList<String[]>();
+                    current = new ArrayList<Result>();
                     script.mResults.put(id, current);
                     firstDeclared = firstDeclared == null ? id : firstDeclared;
                 } else if ("result".equals(tag) && current != null) {
                     final String code = parser.getAttributeValue(null, "resultCode");
-                    if (code != null) {
-                        Integer.parseInt(code.trim()); // A bad code fails the load here, not in getNext.
-                    }
-                    current.add(new String[] { code, parser.getAttributeValue(null, "action") });
+                    // A bad code fails the load here.
+                    current.add(new Result(code == null ? null : Integer.valueOf(code.trim()),
+                            parser.getAttributeValue(null, "action")));
                 }
             }
             if (script.mFirstId == null) {

@@ -17,24 +17,18 @@ public final class FooterButton {
     public static final int OTHER = 0;
     /** Finishes the screen's task. */
     public static final int DONE = 4;
-    /** Goes on to the next step (the welcome screen's primary button passes 5). */
-    public static final int NEXT = 5;
-    /** Leaves the step out (the welcome screen's secondary buttons pass 7). */
-    public static final int SKIP = 7;
 
     private ButtonType() {}
   }
 
   private final CharSequence text;
   private final View.OnClickListener listener;
-  private final int buttonType;
   private final int theme;
 
   private FooterButton(
-      CharSequence text, View.OnClickListener listener, int buttonType, int theme) {
+      CharSequence text, View.OnClickListener listener, int theme) {
     this.text = text;
     this.listener = listener;
-    this.buttonType = buttonType;
     this.theme = theme;
   }
 
@@ -44,10 +38,6 @@ public final class FooterButton {
 
   View.OnClickListener getListener() {
     return listener;
-  }
-
-  int getButtonType() {
-    return buttonType;
   }
 
   /** The button's style resource, or 0 when none was given. */
@@ -60,7 +50,6 @@ public final class FooterButton {
     private final Context context;
     private CharSequence text = "";
     private View.OnClickListener listener;
-    private int buttonType = ButtonType.OTHER;
     private int theme;
 
     public Builder(Context context) {
@@ -77,8 +66,8 @@ public final class FooterButton {
       return this;
     }
 
+    /** Accepted for the app's calls; this stand-in draws every button type alike. */
     public Builder setButtonType(int buttonType) {
-      this.buttonType = buttonType;
       return this;
     }
 
@@ -89,7 +78,7 @@ public final class FooterButton {
     }
 
     public FooterButton build() {
-      return new FooterButton(text, listener, buttonType, theme);
+      return new FooterButton(text, listener, theme);
     }
   }
 }
