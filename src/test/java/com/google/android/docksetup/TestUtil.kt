@@ -1,5 +1,6 @@
 package com.google.android.docksetup
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentValues
@@ -7,6 +8,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.core.view.children
 import com.google.android.docksetup.repository.SetupTypeRepository
 import com.google.android.docksetup.stubs.PlaySetupServiceStandIn
 import com.google.android.docksetup.stubs.StatsServiceStandIn
@@ -98,3 +103,10 @@ object TestUtil {
     )
   }
 }
+
+/** The button of the screen that shows the string [textId], or null. */
+fun Activity.button(textId: Int): Button? = window.decorView.button(textId)
+
+private fun View.button(textId: Int): Button? =
+  if (this is Button && text == context.getString(textId)) this
+  else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.button(textId) }

@@ -53,11 +53,7 @@ class WelcomeTest {
       .also { TestUtil.idleUntil { TestUtil.dockSetupState() == 1 } }
   }
 
-  private fun View.button(textId: Int): Button? =
-    if (this is Button && text == context.getString(textId)) this
-    else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.button(textId) }
 
-  private fun Activity.button(textId: Int): Button? = window.decorView.button(textId)
 
   private fun lockDevice() = shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceLocked(true)
 

@@ -7,10 +7,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Log
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import androidx.core.view.children
 import com.android.setupwizardlib.util.WizardManagerHelper
 import com.google.android.docksetup.TestUtil.app
 import com.google.android.docksetup.repository.PauseState
@@ -52,9 +48,6 @@ class WizardFlowTest {
     return shadowOf(app).nextStartedActivity
   }
 
-  private fun View.button(textId: Int): Button? =
-    if (this is Button && text == context.getString(textId)) this
-    else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.button(textId) }
 
   @Test
   fun welcomeStart_runsLoadingThenScreenSaverThenOutro_loggingEachStep() {
@@ -63,7 +56,7 @@ class WizardFlowTest {
     val welcomeIntent = Intent(app, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
       .putExtra("isSetupFlow", true).putExtra("setup_type", 1).putExtra("showWhenLocked", false)
     val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, welcomeIntent).setup().get()
-    welcome.window.decorView.button(R.string.dock_setup_primary_button)!!.performClick()
+    welcome.button(R.string.dock_setup_primary_button)!!.performClick()
 
     val loadingIntent = wizardManager(shadowOf(app).nextStartedActivity)
     assertEquals(LoadingActivity::class.java.name, loadingIntent.component!!.className)
