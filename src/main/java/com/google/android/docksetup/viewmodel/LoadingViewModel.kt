@@ -74,7 +74,8 @@ class LoadingViewModel(
       PauseState.PAUSED -> 104
       PauseState.UNPAUSED -> 105
       PauseState.CANCELLED -> 106
-      // These states are filtered out, so should not be reachable
+      // The collector filters these out; they give 103 only when the wait time passes while the
+      // state is still pending.
       PauseState.UNKNOWN,
       PauseState.PAUSE_REQUESTED,
       PauseState.UNPAUSE_REQUESTED -> 103
