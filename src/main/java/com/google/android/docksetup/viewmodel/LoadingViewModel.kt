@@ -60,7 +60,7 @@ class LoadingViewModel(
           timeoutJob?.cancel()
           timeoutJob = null
           // Each non-pending emission overwrites the previous code. The flow stays null until the
-          // first one arrives.
+          // first one arrives or the wait time passes.
           pauseResult.onSuccess { pauseState ->
             _loadingResultCode.value = getResultForState(pauseState)
           }
