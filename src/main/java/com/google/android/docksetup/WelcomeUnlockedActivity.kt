@@ -29,6 +29,8 @@ class WelcomeUnlockedActivity : WelcomeBaseActivity() {
                 "result_dismissed" -> finish()
             }
         }
+        // A recreated activity gets its sheet back from the fragment manager; show and record it once.
+        if (supportFragmentManager.findFragmentByTag(WelcomeBottomSheetDialogFragment.FRAGMENT_TAG) != null) return
 
         WelcomeBottomSheetDialogFragment().run {
             arguments = Bundle().apply {
