@@ -17,6 +17,6 @@ public final class OutroViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     // checkNotNullFromProvides throws if the key is null, so a null key fails at this call.
-    return Preconditions.checkNotNullFromProvides(OutroViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(OutroViewModel_HiltModules.KeyModule.provide());
   }
 }

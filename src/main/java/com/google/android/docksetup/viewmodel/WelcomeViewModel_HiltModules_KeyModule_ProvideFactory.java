@@ -17,6 +17,6 @@ public final class WelcomeViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     // checkNotNullFromProvides throws if the key is null, so a null key fails at this call.
-    return Preconditions.checkNotNullFromProvides(WelcomeViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(WelcomeViewModel_HiltModules.KeyModule.provide());
   }
 }
