@@ -29,13 +29,13 @@ public final class SetupLauncherImpl_Factory implements Factory<SetupLauncherImp
      * The parameters run context, keyguard, dispatcher, starter, status list, setup type. This
      * differs from the field declaration order, so match arguments by position.
      */
-    public SetupLauncherImpl_Factory(Provider<Context> provider, Provider<KeyguardManager> provider2, Provider<CoroutineDispatcher> provider3, Provider<ActivityStarter> provider4, Provider<StatusListRepository> provider5, Provider<SetupTypeRepository> provider6) {
-        this.applicationContextProvider = provider;
-        this.keyguardManagerProvider = provider2;
-        this.backgroundDispatcherProvider = provider3;
-        this.activityStarterProvider = provider4;
-        this.statusListRepositoryProvider = provider5;
-        this.setupTypeRepositoryProvider = provider6;
+    public SetupLauncherImpl_Factory(Provider<Context> applicationContextProvider, Provider<KeyguardManager> keyguardManagerProvider, Provider<CoroutineDispatcher> backgroundDispatcherProvider, Provider<ActivityStarter> activityStarterProvider, Provider<StatusListRepository> statusListRepositoryProvider, Provider<SetupTypeRepository> setupTypeRepositoryProvider) {
+        this.applicationContextProvider = applicationContextProvider;
+        this.keyguardManagerProvider = keyguardManagerProvider;
+        this.backgroundDispatcherProvider = backgroundDispatcherProvider;
+        this.activityStarterProvider = activityStarterProvider;
+        this.statusListRepositoryProvider = statusListRepositoryProvider;
+        this.setupTypeRepositoryProvider = setupTypeRepositoryProvider;
     }
 
     @Override // javax.inject.Provider
@@ -45,8 +45,8 @@ public final class SetupLauncherImpl_Factory implements Factory<SetupLauncherImp
         return newInstance(this.applicationContextProvider.get(), this.keyguardManagerProvider.get(), this.backgroundDispatcherProvider.get(), this.activityStarterProvider.get(), this.statusListRepositoryProvider.get(), this.setupTypeRepositoryProvider.get());
     }
 
-    public static SetupLauncherImpl_Factory create(Provider<Context> provider, Provider<KeyguardManager> provider2, Provider<CoroutineDispatcher> provider3, Provider<ActivityStarter> provider4, Provider<StatusListRepository> provider5, Provider<SetupTypeRepository> provider6) {
-        return new SetupLauncherImpl_Factory(provider, provider2, provider3, provider4, provider5, provider6);
+    public static SetupLauncherImpl_Factory create(Provider<Context> applicationContextProvider, Provider<KeyguardManager> keyguardManagerProvider, Provider<CoroutineDispatcher> backgroundDispatcherProvider, Provider<ActivityStarter> activityStarterProvider, Provider<StatusListRepository> statusListRepositoryProvider, Provider<SetupTypeRepository> setupTypeRepositoryProvider) {
+        return new SetupLauncherImpl_Factory(applicationContextProvider, keyguardManagerProvider, backgroundDispatcherProvider, activityStarterProvider, statusListRepositoryProvider, setupTypeRepositoryProvider);
     }
 
     /**

@@ -24,11 +24,11 @@ public final class SnoozeController_Factory implements Factory<SnoozeController>
      * The parameters run context, dispatcher, state repository, job scheduler. This differs from
      * the field declaration order.
      */
-    public SnoozeController_Factory(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<DockSetupStateRepository> provider3, Provider<JobScheduler> provider4) {
-        this.contextProvider = provider;
-        this.bgDispatcherProvider = provider2;
-        this.dockSetupStateRepositoryProvider = provider3;
-        this.jobSchedulerProvider = provider4;
+    public SnoozeController_Factory(Provider<Context> contextProvider, Provider<CoroutineDispatcher> bgDispatcherProvider, Provider<DockSetupStateRepository> dockSetupStateRepositoryProvider, Provider<JobScheduler> jobSchedulerProvider) {
+        this.contextProvider = contextProvider;
+        this.bgDispatcherProvider = bgDispatcherProvider;
+        this.dockSetupStateRepositoryProvider = dockSetupStateRepositoryProvider;
+        this.jobSchedulerProvider = jobSchedulerProvider;
     }
 
     @Override // javax.inject.Provider
@@ -36,8 +36,8 @@ public final class SnoozeController_Factory implements Factory<SnoozeController>
         return newInstance(this.contextProvider.get(), this.bgDispatcherProvider.get(), this.dockSetupStateRepositoryProvider.get(), this.jobSchedulerProvider.get());
     }
 
-    public static SnoozeController_Factory create(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<DockSetupStateRepository> provider3, Provider<JobScheduler> provider4) {
-        return new SnoozeController_Factory(provider, provider2, provider3, provider4);
+    public static SnoozeController_Factory create(Provider<Context> contextProvider, Provider<CoroutineDispatcher> bgDispatcherProvider, Provider<DockSetupStateRepository> dockSetupStateRepositoryProvider, Provider<JobScheduler> jobSchedulerProvider) {
+        return new SnoozeController_Factory(contextProvider, bgDispatcherProvider, dockSetupStateRepositoryProvider, jobSchedulerProvider);
     }
 
     /**

@@ -24,12 +24,12 @@ public final class TimeoutController_Factory implements Factory<TimeoutControlle
      * The parameters run context, dispatcher, preferences, delay, scheduler. The delay is supplied
      * as a boxed Long.
      */
-    public TimeoutController_Factory(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<SharedPreferences> provider3, Provider<Long> provider4, Provider<JobScheduler> provider5) {
-        this.contextProvider = provider;
-        this.backgroundDispatcherProvider = provider2;
-        this.sharedPreferencesProvider = provider3;
-        this.delayMsProvider = provider4;
-        this.jobSchedulerProvider = provider5;
+    public TimeoutController_Factory(Provider<Context> contextProvider, Provider<CoroutineDispatcher> backgroundDispatcherProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<Long> delayMsProvider, Provider<JobScheduler> jobSchedulerProvider) {
+        this.contextProvider = contextProvider;
+        this.backgroundDispatcherProvider = backgroundDispatcherProvider;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.delayMsProvider = delayMsProvider;
+        this.jobSchedulerProvider = jobSchedulerProvider;
     }
 
     @Override // javax.inject.Provider
@@ -39,8 +39,8 @@ public final class TimeoutController_Factory implements Factory<TimeoutControlle
         return newInstance(this.contextProvider.get(), this.backgroundDispatcherProvider.get(), this.sharedPreferencesProvider.get(), this.delayMsProvider.get().longValue(), this.jobSchedulerProvider.get());
     }
 
-    public static TimeoutController_Factory create(Provider<Context> provider, Provider<CoroutineDispatcher> provider2, Provider<SharedPreferences> provider3, Provider<Long> provider4, Provider<JobScheduler> provider5) {
-        return new TimeoutController_Factory(provider, provider2, provider3, provider4, provider5);
+    public static TimeoutController_Factory create(Provider<Context> contextProvider, Provider<CoroutineDispatcher> backgroundDispatcherProvider, Provider<SharedPreferences> sharedPreferencesProvider, Provider<Long> delayMsProvider, Provider<JobScheduler> jobSchedulerProvider) {
+        return new TimeoutController_Factory(contextProvider, backgroundDispatcherProvider, sharedPreferencesProvider, delayMsProvider, jobSchedulerProvider);
     }
 
     /**
