@@ -23,10 +23,10 @@ internal object LoggingUtils {
      * Reports the atom to IStats
      *
      * @param eventType - EventType number specific to each atom
-     * @param interfaceUnderTest - setup step value
+     * @param stepIdentifier - setup step value
      * @param mode - result
      */
-    private fun reportVendorAtom(eventType: Int, interfaceUnderTest: Int, mode: Int) {
+    private fun reportVendorAtom(eventType: Int, stepIdentifier: Int, mode: Int) {
         val atom = VendorAtom()
         atom.reverseDomainName = ATOM_REVERSE_DOMAIN_NAME
         atom.atomId = ATOM_ID
@@ -34,7 +34,7 @@ internal object LoggingUtils {
         atom.values =
             arrayOf(
                 VendorAtomValue.intValue(eventType),
-                VendorAtomValue.intValue(interfaceUnderTest),
+                VendorAtomValue.intValue(stepIdentifier),
                 VendorAtomValue.intValue(mode)
             )
         // Any failure to reach or call IStats is only logged, so callers never see an exception

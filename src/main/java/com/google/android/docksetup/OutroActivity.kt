@@ -63,7 +63,7 @@ class OutroActivity : Hilt_OutroActivity() {
       )
 
       val theme = R.style.SudGlifButton_Primary
-      val button =
+      val doneButton =
         FooterButton.Builder(this)
           .setListener({ viewModel.doneClicked() })
           .setText(R.string.dock_setup_outro_button)
@@ -74,11 +74,11 @@ class OutroActivity : Hilt_OutroActivity() {
       // The Done button is preferred when the status is complete. Otherwise,
       // the user is given the option to do the setup later.
       if (complete) {
-        footerBar.setPrimaryButton(button)
+        footerBar.setPrimaryButton(doneButton)
         return@observe
       }
 
-      val button2 =
+      val remindMeLaterButton =
         FooterButton.Builder(this)
           .setListener({ viewModel.remindMeLaterClicked() })
           .setText(R.string.dock_setup_secondary_button)
@@ -88,8 +88,8 @@ class OutroActivity : Hilt_OutroActivity() {
 
       // When setup is incomplete, remind-me-later becomes the primary action and Done moves to the
       // secondary slot.
-      footerBar.setPrimaryButton(button2)
-      footerBar.setSecondaryButton(button, true)
+      footerBar.setPrimaryButton(remindMeLaterButton)
+      footerBar.setSecondaryButton(doneButton, true)
     }
 
     val headerContentLayout = findViewById<ViewGroup>(R.id.sud_layout_header)

@@ -22,7 +22,7 @@ class SetupLauncherImpl(
 ) : SetupLauncher {
 
   override suspend fun launch(@SetupType setupType: Int) {
-    val statusItems = statusListRepository.fetchItems(/* forceRefresh= */ true)
+    val statusItems = statusListRepository.fetchItems(/* includeStatus= */ true)
     // Launches only if at least one item is incomplete. An empty list also returns here, because
     // none() on an empty list is true.
     if (statusItems.none { !it.complete }) return

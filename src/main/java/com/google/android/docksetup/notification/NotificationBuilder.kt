@@ -16,14 +16,14 @@ class NotificationBuilder(
     private val resources: Resources,
     private val setupLauncher: SetupLauncher,
 ) {
-    fun build(serviceId: Int): Notification {
+    fun build(setupType: Int): Notification {
         // Fixed request code -1 with FLAG_UPDATE_CURRENT makes each build replace the extras of
         // one shared pending intent.
         val pendingIntent =
             PendingIntent.getActivity(
                 service,
                 -1,
-                setupLauncher.buildFullScreenIntent(serviceId, false, true),
+                setupLauncher.buildFullScreenIntent(setupType, false, true),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
         // The channel is created on each build; the returned id ties the notification to it.

@@ -24,10 +24,10 @@ class DockSetupStateProvider : ContentProvider() {
     // sort order the caller passes.
     val cursor = MatrixCursor(COLUMNS)
     // Returns null, not an empty cursor, when the provider has no context.
-    val context = context?.contentResolver ?: return null
+    val contentResolver = context?.contentResolver ?: return null
 
     // If the setting has never been written, the value is 0.
-    val dockSetupState = Settings.Secure.getInt(context, "dock_setup_state", 0)
+    val dockSetupState = Settings.Secure.getInt(contentResolver, "dock_setup_state", 0)
 
     cursor.newRow().apply {
       // There is only one row, and its id cell holds the setting name rather than a number.

@@ -10,6 +10,6 @@ interface PauseUpdatesRepository {
     fun getPauseState(): StateFlow<Result<PauseState>>
 
     fun setPauseState(state: PauseState)
-    fun handleError(e: Throwable)
+    fun handleError(error: Throwable)
     fun setPauseStateByResultCode(resultCode: Int)
 }

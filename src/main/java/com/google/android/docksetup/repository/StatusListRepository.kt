@@ -2,7 +2,8 @@ package com.google.android.docksetup.repository
 
 interface StatusListRepository {
   /**
-   * Suspends until the items are ready; each implementation decides what refresh does.
+   * Suspends until the items are ready; without includeStatus, items read from other apps carry no
+   * completion status.
    */
-  suspend fun fetchItems(refresh: Boolean): List<StatusListItem>
+  suspend fun fetchItems(includeStatus: Boolean): List<StatusListItem>
 }

@@ -17,15 +17,15 @@ public class CompletableFutures {
    * Retries running an asynchronous task if the task throws an exception.
    *
    * @param asyncTaskSupplier: Lambda that can run an async task when get is called.
-   * @param timeoutHandler: Lambda that determines if the task should be re-run every time an async
+   * @param retryStrategy: Lambda that determines if the task should be re-run every time an async
    *     task throws an exception.
    * @param <T> The type that this task will return.
    * @return A future which will immediately begin running the task.
    */
   public static <T> CompletableFuture<T> withRetries(
-      Supplier<CompletableFuture<T>> asyncTaskSupplier, RetryStrategy timeoutHandler) {
+      Supplier<CompletableFuture<T>> asyncTaskSupplier, RetryStrategy retryStrategy) {
     CompletableFuture<T> future = new CompletableFuture<>();
-    completeFutureWithRetries(asyncTaskSupplier, timeoutHandler, future);
+    completeFutureWithRetries(asyncTaskSupplier, retryStrategy, future);
     return future;
   }
 
