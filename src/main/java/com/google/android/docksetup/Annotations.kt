@@ -1,10 +1,5 @@
 package com.google.android.docksetup
 
-import javax.inject.Qualifier
-
-/** The dispatcher for background work. */
-@Qualifier @Retention(AnnotationRetention.RUNTIME) annotation class Background
-
 /** A dock setup type: 1 or 2 start the flow, 0 is none. */
 @Target(
   AnnotationTarget.TYPE,

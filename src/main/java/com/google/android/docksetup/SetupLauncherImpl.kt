@@ -3,6 +3,7 @@ package com.google.android.docksetup
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
+import com.google.android.docksetup.dagger.BgDispatcher
 import com.google.android.docksetup.repository.SetupTypeRepository
 import com.google.android.docksetup.repository.StatusListRepository
 import com.google.android.docksetup.services.ActivityStarter
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 class SetupLauncherImpl(
   private val applicationContext: Context,
   private val keyguardManager: KeyguardManager,
-  @Background private val backgroundDispatcher: CoroutineDispatcher,
+  @BgDispatcher private val backgroundDispatcher: CoroutineDispatcher,
   private val activityStarter: ActivityStarter,
   private val statusListRepository: StatusListRepository,
   private val setupTypeRepository: SetupTypeRepository
