@@ -41,10 +41,6 @@ class LoadingActivity : Hilt_LoadingActivity() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     private fun goToNext(resultCode: Int) {
         // Kept because `intent` is shadowed by the fill-in intent below.
         val originalIntent = intent

@@ -41,7 +41,7 @@ class WelcomeActivity : WelcomeBaseActivity() {
   override fun showWelcome() {
     setContentView(R.layout.dock_welcome_layout)
     setShowWhenLocked(intent.getBooleanExtra("showWhenLocked", false))
-    val layout: GlifLayout = (requireViewById<GlifLayout>(R.id.setup_wizard_layout))
+    val layout = requireViewById<GlifLayout>(R.id.setup_wizard_layout)
     val footerBarMixin = layout.getMixin(FooterBarMixin::class.java)
     footerBarMixin.setPrimaryButton(
       FooterButton.Builder(this)

@@ -26,7 +26,6 @@ class WelcomeBottomSheetDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val arguments = getArguments()
         val setupType = arguments?.getInt("setup_type") ?: 0
 
         val rootView = layoutInflater.inflate(

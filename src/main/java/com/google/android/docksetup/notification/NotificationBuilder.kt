@@ -27,26 +27,24 @@ class NotificationBuilder(
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
         // The channel is created on each build; the returned id ties the notification to it.
-        val notification =
-            Notification.Builder(
-                    context,
-                    NotificationChannels.ONGOING_SETUP.createNotificationChannel(context),
-                )
-                .apply {
-                    setSmallIcon(R.drawable.ic_display)
-                    setContentIntent(pendingIntent)
-                    setContentTitle(resources.getText(R.string.ongoing_notification_title))
-                    setContentText(resources.getText(R.string.ongoing_notification_text))
+        return Notification.Builder(
+                context,
+                NotificationChannels.ONGOING_SETUP.createNotificationChannel(context),
+            )
+            .apply {
+                setSmallIcon(R.drawable.ic_display)
+                setContentIntent(pendingIntent)
+                setContentTitle(resources.getText(R.string.ongoing_notification_title))
+                setContentText(resources.getText(R.string.ongoing_notification_text))
 
-                    setColor(Partner.getColor(context, R.color.ongoing_notification_bg_color))
-                    setVisibility(Notification.VISIBILITY_PUBLIC)
-                    // Colorization is honoured only for foreground-service or media notifications.
-                    setColorized(true)
-                    setOngoing(true)
-                    setLocalOnly(true)
-                }
-                .build()
-        return notification
+                setColor(Partner.getColor(context, R.color.ongoing_notification_bg_color))
+                setVisibility(Notification.VISIBILITY_PUBLIC)
+                // Colorization is honoured only for foreground-service or media notifications.
+                setColorized(true)
+                setOngoing(true)
+                setLocalOnly(true)
+            }
+            .build()
     }
 
     companion object

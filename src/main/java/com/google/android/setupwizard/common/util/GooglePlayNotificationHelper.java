@@ -52,9 +52,9 @@ class GooglePlayNotificationHelper {
 
       notification.text = resultData.getString("text", "");
 
-      notification.smallIcon = (Icon) resultData.getParcelable("small_icon");
+      notification.smallIcon = resultData.getParcelable("small_icon");
 
-      notification.largeIcon = (Icon) resultData.getParcelable("large_icon");
+      notification.largeIcon = resultData.getParcelable("large_icon");
 
       // A missing data bundle is read as empty, so every count takes its missing-value default and
       // bytes_remaining reads as 0.
@@ -90,7 +90,7 @@ class GooglePlayNotificationHelper {
           notificationIntent.intentType = bundle
               .getInt("type", Integer.MIN_VALUE);
           notificationIntent.pendingIntent =
-              (PendingIntent) bundle.getParcelable("intent");
+              bundle.getParcelable("intent");
           notification.notificationIntents.add(notificationIntent);
         }
       }
