@@ -40,12 +40,12 @@ public interface IPlaySetupServiceV2 extends IInterface {
                 this.mRemote = iBinder;
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.mRemote;
             }
 
-            @Override // com.android.vending.setup.IPlaySetupServiceV2
+            @Override
             public Bundle pauseAppUpdates(ResultReceiver resultReceiver, Bundle bundle) throws RemoteException {
                 Parcel data = Parcel.obtain(asBinder());
                 Parcel reply = Parcel.obtain();
@@ -68,7 +68,7 @@ public interface IPlaySetupServiceV2 extends IInterface {
                 }
             }
 
-            @Override // com.android.vending.setup.IPlaySetupServiceV2
+            @Override
             public Bundle resumeAppUpdates(Bundle bundle) throws RemoteException {
                 Parcel data = Parcel.obtain(asBinder());
                 Parcel reply = Parcel.obtain();

@@ -13,7 +13,7 @@ public abstract class Hilt_DockSetupApplication extends Application implements G
      * The singleton component is built on first use, with this application bound as its context.
      */
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
-        @Override // dagger.hilt.android.internal.managers.ComponentSupplier
+        @Override
         public Object get() {
             return DaggerDockSetupApplication_HiltComponents_SingletonC.builder().applicationContextModule(new ApplicationContextModule(Hilt_DockSetupApplication.this)).build();
         }
@@ -23,12 +23,12 @@ public abstract class Hilt_DockSetupApplication extends Application implements G
         return this.componentManager;
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         ((DockSetupApplication_GeneratedInjector) generatedComponent()).injectDockSetupApplication((DockSetupApplication) UnsafeCasts.unsafeCast(this));
         super.onCreate();

@@ -31,7 +31,7 @@ public abstract class Hilt_WelcomeBaseActivity extends AppCompatActivity impleme
         return componentManager;
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -44,7 +44,7 @@ public abstract class Hilt_WelcomeBaseActivity extends AppCompatActivity impleme
     }
 
     /** View models come from the Hilt view model component. */
-    @Override // androidx.activity.ComponentActivity
+    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }

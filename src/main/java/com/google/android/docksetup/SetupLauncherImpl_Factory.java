@@ -38,7 +38,7 @@ public final class SetupLauncherImpl_Factory implements Factory<SetupLauncherImp
         this.setupTypeRepositoryProvider = setupTypeRepositoryProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public SetupLauncherImpl get() {
         // Each provider is read once per call; whether its value is shared depends on that
         // provider's scope.

@@ -31,7 +31,7 @@ public final class SnoozeController_Factory implements Factory<SnoozeController>
         this.jobSchedulerProvider = jobSchedulerProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public SnoozeController get() {
         return newInstance(this.contextProvider.get(), this.bgDispatcherProvider.get(), this.dockSetupStateRepositoryProvider.get(), this.jobSchedulerProvider.get());
     }

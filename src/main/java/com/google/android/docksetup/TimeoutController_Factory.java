@@ -32,7 +32,7 @@ public final class TimeoutController_Factory implements Factory<TimeoutControlle
         this.jobSchedulerProvider = jobSchedulerProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public TimeoutController get() {
         // delayMs is unboxed here, so if its provider returns null this throws
         // NullPointerException.

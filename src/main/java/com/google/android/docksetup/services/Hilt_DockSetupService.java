@@ -11,7 +11,7 @@ public abstract class Hilt_DockSetupService extends LifecycleService implements 
 
     private boolean injected = false;
 
-    @Override // android.app.Service
+    @Override
     public void onCreate() {
         inject();
         super.onCreate();
@@ -21,7 +21,7 @@ public abstract class Hilt_DockSetupService extends LifecycleService implements 
         return componentManager;
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
